@@ -1,0 +1,225 @@
+package com.obtanex.learnfrench.adapters;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.speech.tts.TextToSpeech;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obtanex.learnfrench.R;
+import com.obtanex.learnfrench.activities.HomeActivity;
+import com.obtanex.learnfrench.entities.AppContent;
+import com.obtanex.learnfrench.holders.FavoritesContentViewHolder;
+import com.obtanex.learnfrench.interfaces.LongClickListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class FavoritesContentAdapter extends BaseAdapter implements Filterable {
+
+    public static final String TABLE_NAME = "phrases";
+    public static final String COLUMN_ID = "_id";
+    public static final String COLUMN_NATIVE_CONTENT = "native_content";
+    public static final String COLUMN_TARGET_CONTENT = "target_content";
+    public static final String COLUMN_ID_CATEGORY = "id_category";
+
+    public static String[] allColumns = {COLUMN_ID, COLUMN_NATIVE_CONTENT,
+            COLUMN_TARGET_CONTENT, COLUMN_ID_CATEGORY};
+
+    Context c;
+    ArrayList<AppContent> appContentList;
+    ArrayList<AppContent> appContentFiltredList;
+    LayoutInflater inflater;
+    CustomFilter customFilter;
+
+    /**
+     * The menu appContent
+     */
+    public static AppContent appContent;
+
+
+    public FavoritesContentAdapter(Context c,
+                            ArrayList<AppContent> appContentList) {
+        this.c = c;
+        this.appContentList = appContentList;
+        this.appContentFiltredList = appContentList;
+    }
+
+
+    @Override
+    public int getCount() {
+        return appContentList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return appContentList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+
+    @Override
+    public View getView(final int position, View convertView, final ViewGroup parent) {
+
+        if (inflater == null) {
+            inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        }
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.list_words, parent, false);
+        }
+
+
+        final FavoritesContentViewHolder favoritesContentViewHolder = new FavoritesContentViewHolder(convertView);
+
+        final int p = position;
+        favoritesContentViewHolder.englishContent.setText(appContentList.get(position).getNativeContent());
+        favoritesContentViewHolder.turkishcntent.setText("");
+        favoritesContentViewHolder.imagecontent.setImageResource(R.drawable.ic_start_checked);
+        favoritesContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.TRANSPARENT);
+
+        favoritesContentViewHolder.setLongClickListener(new LongClickListener() {
+
+            @Override
+            public void onItemLongClick() {
+                FavoritesContentAdapter.appContent = appContentList.get(p);
+
+            }
+        });
+
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (favoritesContentViewHolder.turkishcntent.getText() == "") {
+
+                    for (int i = 0; i < parent.getChildCount(); i++) {
+
+                        View v1 = parent.getChildAt(i);
+                        RelativeLayout rltv = (RelativeLayout) v1.findViewById(R.id.relativeLayout_content);
+                        TextView view1 = (TextView) v1.findViewById(R.id.txt_turkish_word);
+                        TextView view2 = (TextView) v1.findViewById(R.id.txt_english_word);
+                        rltv.setBackgroundColor(Color.TRANSPARENT);
+                    }
+
+                    favoritesContentViewHolder.turkishcntent.setText(appContentList.get(position).getTargetContent());
+                    favoritesContentViewHolder.englishContent.setText("");
+                    favoritesContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.parseColor(appContentList.get(position).getBackgroundImg()));
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+
+                        ttsGreater21(favoritesContentViewHolder.turkishcntent.getText().toString(),HomeActivity.tts);
+
+                    } else {
+                        ttsUnder20(favoritesContentViewHolder.turkishcntent.getText().toString(),HomeActivity.tts);
+                    }
+
+
+                } else {
+
+                    favoritesContentViewHolder.turkishcntent.setText("");
+                    favoritesContentViewHolder.englishContent.setText(appContentList.get(position).getNativeContent());
+                    favoritesContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.TRANSPARENT);
+                }
+
+            }
+        });
+
+
+
+
+        return convertView;
+    }
+
+    /**
+     * Return appContent object from arraylist by ID
+     */
+    public AppContent getAppContentObject(long appContentId) {
+        AppContent foundAppContent = null;
+        for (AppContent item : appContentList) {
+            if (item.getId() == appContentId) {
+                foundAppContent = item;
+                break;
+            }
+        }
+        if (foundAppContent == null) {
+            foundAppContent = null;
+        }
+        return foundAppContent;
+    }
+
+    @Override
+    public Filter getFilter() {
+        if (customFilter == null)
+            customFilter = new CustomFilter();
+        return customFilter;
+    }
+
+    class CustomFilter extends Filter {
+
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+
+            FilterResults results = new FilterResults();
+
+            if (constraint != null && constraint.length() > 0) {
+
+                constraint = constraint.toString().toUpperCase();
+                ArrayList<AppContent> filters = new ArrayList<AppContent>();
+                AppContent appContent;
+                for (int i = 0; i < appContentFiltredList.size(); i++) {
+                    if (appContentFiltredList.get(i).getNativeContent().toUpperCase()
+                            .contains(constraint)) {
+                        appContent = new AppContent(appContentFiltredList
+                                .get(i).getId(), appContentFiltredList.get(i)
+                                .getNativeContent(), appContentFiltredList.get(
+                                i).getTargetContent(), appContentFiltredList.get(i)
+                                .getIdCategory(), appContentFiltredList.get(i).getBackgroundImg());
+
+                        filters.add(appContent);
+                    }
+                }
+
+                results.count = filters.size();
+                results.values = filters;
+
+            } else {
+                results.count = appContentFiltredList.size();
+                results.values = appContentFiltredList;
+            }
+            return results;
+        }
+
+        @Override
+        protected void publishResults(CharSequence constraint,
+                                      FilterResults results) {
+            appContentList = (ArrayList<AppContent>) results.values;
+            notifyDataSetChanged();
+        }
+
+    }
+
+    private void ttsUnder20(String text,TextToSpeech tts) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "MessageId");
+        tts.speak(text, TextToSpeech.QUEUE_FLUSH, map);
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private void ttsGreater21(String text,TextToSpeech tts) {
+        String utteranceId = this.hashCode() + "";
+        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
+    }
+
+}

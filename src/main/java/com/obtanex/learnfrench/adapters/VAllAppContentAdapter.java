@@ -1,0 +1,215 @@
+package com.obtanex.learnfrench.adapters;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.speech.tts.TextToSpeech;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obtanex.learnfrench.R;
+import com.obtanex.learnfrench.activities.HomeActivity;
+import com.obtanex.learnfrench.entities.VAllAppContent;
+import com.obtanex.learnfrench.holders.VAllAppContentViewHolder;
+import com.obtanex.learnfrench.interfaces.LongClickListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class VAllAppContentAdapter extends BaseAdapter implements Filterable {
+
+    Context c;
+    ArrayList<VAllAppContent> appContentList;
+    ArrayList<VAllAppContent> appContentFiltredList;
+    LayoutInflater inflater;
+    CustomFilter customFilter;
+
+    /**
+     * The menu appContent
+     */
+    public static VAllAppContent appContent;
+
+
+    public int mSelection = 0;
+
+    public VAllAppContentAdapter(Context c,
+                                 ArrayList<VAllAppContent> appContentList) {
+        this.c = c;
+        this.appContentList = appContentList;
+        this.appContentFiltredList = appContentList;
+    }
+
+
+    @Override
+    public int getCount() {
+        return appContentList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return appContentList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+
+    @Override
+    public View getView(final int position, View convertView, final ViewGroup parent) {
+
+        if (inflater == null) {
+            inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        }
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.content_result_search_layout, parent, false);
+        }
+
+
+        final VAllAppContentViewHolder appContentViewHolder = new VAllAppContentViewHolder(convertView);
+
+        final int p = position;
+        appContentViewHolder.englishContent.setText(appContentList.get(position).getNativeContent());
+        appContentViewHolder.turkishcntent.setText("");
+        appContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.TRANSPARENT);
+
+        appContentViewHolder.setLongClickListener(new LongClickListener() {
+
+            @Override
+            public void onItemLongClick() {
+                VAllAppContentAdapter.appContent = appContentList.get(p);
+
+            }
+        });
+
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (appContentViewHolder.turkishcntent.getText() == "") {
+
+                    for (int i = 0; i < parent.getChildCount(); i++) {
+
+                        View v1 = parent.getChildAt(i);
+                        RelativeLayout rltv = (RelativeLayout) v1.findViewById(R.id.relativeLayout_content);
+                        TextView view1 = (TextView) v1.findViewById(R.id.txt_turkish_word);
+                        TextView view2 = (TextView) v1.findViewById(R.id.txt_english_word);
+                        rltv.setBackgroundColor(Color.TRANSPARENT);
+                    }
+
+                    appContentViewHolder.turkishcntent.setText(appContentList.get(position).getTargetContent());
+                    appContentViewHolder.englishContent.setText("");
+                    appContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.parseColor(appContentList.get(position).getBackgroundImg()));
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+
+                        ttsGreater21(appContentViewHolder.turkishcntent.getText().toString(),HomeActivity.tts);
+
+                    } else {
+                        ttsUnder20(appContentViewHolder.turkishcntent.getText().toString(),HomeActivity.tts);
+                    }
+
+
+                } else {
+
+                    appContentViewHolder.turkishcntent.setText("");
+                    appContentViewHolder.englishContent.setText(appContentList.get(position).getNativeContent());
+                    appContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.TRANSPARENT);
+                }
+
+            }
+        });
+
+
+
+
+        return convertView;
+    }
+
+    /**
+     * Return appContent object from arraylist by ID
+     */
+    public VAllAppContent getAppContentObject(long appContentId) {
+        VAllAppContent foundAppContent = null;
+        for (VAllAppContent item : appContentList) {
+            if (item.getId() == appContentId) {
+                foundAppContent = item;
+                break;
+            }
+        }
+        if (foundAppContent == null) {
+            foundAppContent = null;
+        }
+        return foundAppContent;
+    }
+
+    @Override
+    public Filter getFilter() {
+        if (customFilter == null)
+            customFilter = new CustomFilter();
+        return customFilter;
+    }
+
+    class CustomFilter extends Filter {
+
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+
+            FilterResults results = new FilterResults();
+
+            if (constraint != null && constraint.length() > 0) {
+
+                constraint = constraint.toString().toUpperCase();
+                ArrayList<VAllAppContent> filters = new ArrayList<VAllAppContent>();
+                VAllAppContent appContent;
+                for (int i = 0; i < appContentFiltredList.size(); i++) {
+                    if (appContentFiltredList.get(i).getNativeContent().toUpperCase()
+                            .contains(constraint)) {
+                        appContent = new VAllAppContent(appContentFiltredList
+                                .get(i).getId(), appContentFiltredList.get(i)
+                                .getNativeContent(), appContentFiltredList.get(
+                                i).getTargetContent(), appContentFiltredList.get(i)
+                                .getIdCategory(), appContentFiltredList.get(i).getBackgroundImg(),appContentFiltredList.get(i).getHasFavorites() , appContentFiltredList.get(i).getContentType());
+
+                        filters.add(appContent);
+                    }
+                }
+
+                results.count = filters.size();
+                results.values = filters;
+
+            } else {
+                results.count = appContentFiltredList.size();
+                results.values = appContentFiltredList;
+            }
+            return results;
+        }
+
+        @Override
+        protected void publishResults(CharSequence constraint,
+                                      FilterResults results) {
+            appContentList = (ArrayList<VAllAppContent>) results.values;
+            notifyDataSetChanged();
+        }
+
+    }
+    private void ttsUnder20(String text,TextToSpeech tts) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "MessageId");
+        tts.speak(text, TextToSpeech.QUEUE_FLUSH, map);
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private void ttsGreater21(String text,TextToSpeech tts) {
+        String utteranceId = this.hashCode() + "";
+        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
+    }
+}

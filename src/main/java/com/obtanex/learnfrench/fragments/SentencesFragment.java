@@ -1,0 +1,86 @@
+package com.obtanex.learnfrench.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.obtanex.learnfrench.R;
+import com.obtanex.learnfrench.activities.MainActivity;
+import com.obtanex.learnfrench.adapters.VAppContentAdapter;
+import com.obtanex.learnfrench.entities.VAppContent;
+import com.obtanex.learnfrench.helpers.DatabaseHelper;
+import com.obtanex.learnfrench.utils.AppUtils;
+
+import java.util.ArrayList;
+
+public class SentencesFragment extends Fragment {
+
+    public ArrayList<VAppContent> updatedsentencesList;
+    ListView listView;
+    VAppContentAdapter adapter;
+    private DatabaseHelper dbHelper;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.sentences_fragment, container, false);
+
+
+        listView = (ListView) rootView.findViewById(R.id.listView_sentences_fragment);
+
+        adapter = new VAppContentAdapter(getActivity(), MainActivity.sentencesList);
+        listView.setAdapter(adapter);
+
+
+        return rootView;
+    }
+
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        boolean success = false;
+        if (getUserVisibleHint()) {
+            int id = item.getItemId();
+            VAppContent selectedSentence = adapter.getAppContentObject(id);
+            if (getString(R.string.add_to_favorite).equals(item.getTitle())) {
+                addToFavoriteSentences(selectedSentence);
+                adapter = new VAppContentAdapter(getActivity(), updatedsentencesList);
+                listView.setAdapter(adapter);
+            } else if (getString(R.string.share_msg).equals(item.getTitle())) {
+                AppUtils.shareCustomContent(getActivity(), selectedSentence, "P");
+            } else {
+                return success;
+            }
+            return true;
+        }
+        return success;
+    }
+
+    @Override
+    public String toString() {
+        return "Phrases";
+    }
+
+
+    public void addToFavoriteSentences(VAppContent selectedSentence) {
+        Log.d("addWordToFavorite", "addWordToFavorite Called");
+
+        if (selectedSentence != null) {
+            dbHelper = new DatabaseHelper(getActivity());
+            if (dbHelper.addFavoritesContent(selectedSentence, "tbl_favorites_phrases") > 0) {
+                Toast.makeText(getActivity(), R.string.added_to_favorites, Toast.LENGTH_SHORT).show();
+                updatedsentencesList = dbHelper.getAllVSentencesByCategoryId(selectedSentence.getIdCategory());
+            }
+        }
+
+    }
+
+
+}

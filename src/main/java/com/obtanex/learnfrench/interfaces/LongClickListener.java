@@ -1,0 +1,5 @@
+package com.obtanex.learnfrench.interfaces;
+
+public interface LongClickListener {
+    void onItemLongClick();
+}
