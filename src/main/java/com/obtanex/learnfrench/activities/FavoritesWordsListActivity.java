@@ -39,6 +39,8 @@ public class FavoritesWordsListActivity extends AppCompatActivity implements Tex
     public static TextToSpeech tts;
     public static ArrayList<String> englishWords;
     private FavoritesContentAdapter adapter;
+    protected String favoritesTable = "tbl_favorites_words";
+    protected int favoritesTitle = R.string.list_favorites_title;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +146,7 @@ public class FavoritesWordsListActivity extends AppCompatActivity implements Tex
 
         dbHelper = new DatabaseHelper(this.getApplicationContext());
                 englishWords = new ArrayList<String>();
-                favoritWordsList = dbHelper.getAllFavoritesContent("tbl_favorites_words");
+                favoritWordsList = dbHelper.getAllFavoritesContent(favoritesTable);
 
     }
     public void initToolBar() {
@@ -152,7 +154,7 @@ public class FavoritesWordsListActivity extends AppCompatActivity implements Tex
         setSupportActionBar(toolbar);
 
         // Enable Back Button in ActionBar
-        getSupportActionBar().setTitle(R.string.list_favorites_title);
+        getSupportActionBar().setTitle(favoritesTitle);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
@@ -166,7 +168,7 @@ public class FavoritesWordsListActivity extends AppCompatActivity implements Tex
 
         confirmDialogBuilder.setPositiveButton(R.string.delete_favorites_action, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                int countRows =dbHelper.deleteAll("tbl_favorites_words");
+                int countRows =dbHelper.deleteAll(favoritesTable);
                 if (countRows>0)
                 {
                     getListViewElementd();
@@ -193,7 +195,7 @@ public class FavoritesWordsListActivity extends AppCompatActivity implements Tex
         if(appContent!=null)
         {
             dbHelper = new DatabaseHelper(this);
-            int result = dbHelper.deleteFavoriteContent("tbl_favorites_words",appContent.getId());
+            int result = dbHelper.deleteFavoriteContent(favoritesTable,appContent.getId());
             if (result>0)
             {
                 getListViewElementd();

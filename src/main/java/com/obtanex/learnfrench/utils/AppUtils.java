@@ -110,7 +110,7 @@ public class AppUtils {
         boolean status = false;
         try {
             InputStream myInput = mycontext.getAssets().open(DatabaseHelper.DBNAME);
-            String outFileName = "/data/data/com.obtanex.learnfrench/databases/" + DatabaseHelper.DBNAME;
+            String outFileName = mycontext.getDatabasePath(DatabaseHelper.DBNAME).getPath();
 
             OutputStream myOutput = new FileOutputStream(outFileName);
 

@@ -1,0 +1,4 @@
+package com.obtanex.learnfrench.utils;
+
+public class MyEventReceiver {
+}

@@ -1,0 +1,44 @@
+package com.obtanex.learnfrench;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.obtanex.learnfrench.activities.HomeActivity;
+import com.obtanex.learnfrench.activities.SelectorActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Follows the app from screen to screen as Android would: the next started intent is the next screen. */
+final class AppScreens {
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static <T extends Activity> T openNext(Class<T> screen) {
+        return open(nextStarted(), screen);
+    }
+
+    /** The language selector, then a tap on English: Home over the English database. */
+    static HomeActivity openHome() {
+        SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class).setup().get();
+        selector.findViewById(R.id.button_entofr).performClick();
+        return openNext(HomeActivity.class);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
