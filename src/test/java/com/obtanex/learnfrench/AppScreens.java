@@ -35,7 +35,9 @@ final class AppScreens {
     static HomeActivity openHome() {
         SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class).setup().get();
         selector.findViewById(R.id.button_entofr).performClick();
-        return openNext(HomeActivity.class);
+        HomeActivity home = openNext(HomeActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // Home's check for the speech data
+        return home;
     }
 
     static void idle() {

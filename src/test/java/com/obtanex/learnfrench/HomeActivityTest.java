@@ -1,0 +1,39 @@
+package com.obtanex.learnfrench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obtanex.learnfrench.activities.HomeActivity;
+import com.obtanex.learnfrench.activities.MainActivity;
+import com.obtanex.learnfrench.entities.Category;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void listsTheCategoriesByNameAfterTheAdRowAndOpensTheLesson() {
+        HomeActivity home = AppScreens.openHome();
+
+        assertEquals("Translator", ((TextView) home.findViewById(R.id.tv)).getText().toString());
+        ListView list = (ListView) home.findViewById(R.id.listView_categories);
+        assertEquals(3, list.getAdapter().getCount());
+        assertNotNull(list.getChildAt(0).findViewById(R.id.adView));
+        assertEquals("Food", ((TextView) list.getChildAt(1).findViewById(R.id.category_title)).getText().toString());
+        assertEquals("Greetings", ((TextView) list.getChildAt(2).findViewById(R.id.category_title)).getText().toString());
+
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        Intent lesson = AppScreens.nextStarted();
+        assertEquals(MainActivity.class.getName(), lesson.getComponent().getClassName());
+        long greetingsId = ((Category) list.getAdapter().getItem(2)).getId();
+        assertEquals(greetingsId, lesson.getIntExtra("com.obtanex.learnfrench.ctagoriId", -1));
+        assertEquals(2, greetingsId);
+    }
+}
