@@ -2,11 +2,13 @@ package com.obtanex.learnfrench;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obtanex.learnfrench.activities.ActivityTranslatePro;
 import com.obtanex.learnfrench.activities.HomeActivity;
 import com.obtanex.learnfrench.activities.MainActivity;
 import com.obtanex.learnfrench.entities.Category;
@@ -35,5 +37,17 @@ public class HomeActivityTest {
         long greetingsId = ((Category) list.getAdapter().getItem(2)).getId();
         assertEquals(greetingsId, lesson.getIntExtra("com.obtanex.learnfrench.ctagoriId", -1));
         assertEquals(2, greetingsId);
+    }
+
+    @Test
+    public void translatorRowSlidesToTheTranslatorList() {
+        HomeActivity home = AppScreens.openHome();
+        home.findViewById(R.id.linear).performClick();
+        assertEquals(R.anim.left_in, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
+
+        ActivityTranslatePro translator = AppScreens.openNext(ActivityTranslatePro.class);
+        ListView list = (ListView) translator.findViewById(R.id.listView_translate_pro);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Translate words", ((TextView) list.getChildAt(0).findViewById(R.id.title_translate_pro)).getText().toString());
     }
 }
