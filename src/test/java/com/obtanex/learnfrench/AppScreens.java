@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
 
 import com.obtanex.learnfrench.activities.HomeActivity;
 import com.obtanex.learnfrench.activities.SelectorActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 /** Follows the app from screen to screen as Android would: the next started intent is the next screen. */
 final class AppScreens {
@@ -38,6 +42,17 @@ final class AppScreens {
         HomeActivity home = openNext(HomeActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // Home's check for the speech data
         return home;
+    }
+
+    /** Picks an item of a row's context menu: the app's context menus give their items the row's id. */
+    static void chooseInContextMenu(Activity screen, long rowId, int titleId) {
+        RoboMenuItem item = new RoboMenuItem((int) rowId);
+        item.setTitle(screen.getString(titleId));
+        screen.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, item);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static void idle() {

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.Window;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obtanex.learnfrench.activities.FavoritesSentencesListActivity;
 import com.obtanex.learnfrench.activities.FavoritesWordsListActivity;
@@ -20,7 +18,6 @@ import com.obtanex.learnfrench.helpers.DatabaseHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,9 +43,7 @@ public class FavoritesTest {
 
     private static void remove(FavoritesWordsListActivity screen, View row) {
         row.performLongClick();
-        RoboMenuItem item = new RoboMenuItem((int) FavoritesContentAdapter.appContent.getId());
-        item.setTitle(screen.getString(R.string.favorites_remove_element));
-        screen.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, item);
+        AppScreens.chooseInContextMenu(screen, FavoritesContentAdapter.appContent.getId(), R.string.favorites_remove_element);
     }
 
     private static void deleteAll(FavoritesWordsListActivity screen, int button) {
@@ -72,13 +67,13 @@ public class FavoritesTest {
         assertEquals(View.GONE, screen.findViewById(R.id.emptyView).getVisibility());
         View row = list.getChildAt(0);
         row.performClick();
-        assertEquals("au revoir", ((TextView) row.findViewById(R.id.txt_turkish_word)).getText().toString());
+        assertEquals("au revoir", AppScreens.text(row, R.id.txt_turkish_word));
         assertEquals("au revoir", shadowOf(HomeActivity.tts).getLastSpokenText());
 
         remove(screen, row);
         assertEquals(screen.getString(R.string.word_deleted_message), ShadowToast.getTextOfLatestToast());
         assertEquals(2, list(screen).getAdapter().getCount());
-        assertEquals("hello", ((TextView) list(screen).getChildAt(0).findViewById(R.id.txt_english_word)).getText().toString());
+        assertEquals("hello", AppScreens.text(list(screen).getChildAt(0), R.id.txt_english_word));
 
         deleteAll(screen, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, db.getAllFavoritesContent("tbl_favorites_words").size());
@@ -98,7 +93,7 @@ public class FavoritesTest {
         assertEquals(screen.getString(R.string.list_favorites_sentences_title), screen.getSupportActionBar().getTitle());
         ListView list = list(screen);
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("How are you?", ((TextView) list.getChildAt(0).findViewById(R.id.txt_english_word)).getText().toString());
+        assertEquals("How are you?", AppScreens.text(list.getChildAt(0), R.id.txt_english_word));
 
         remove(screen, list.getChildAt(0));
         assertEquals(2, db.getAllFavoritesContent("tbl_favorites_phrases").size());

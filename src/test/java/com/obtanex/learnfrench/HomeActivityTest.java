@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obtanex.learnfrench.activities.ActivityTranslatePro;
 import com.obtanex.learnfrench.activities.HomeActivity;
@@ -24,12 +23,12 @@ public class HomeActivityTest {
     public void listsTheCategoriesByNameAfterTheAdRowAndOpensTheLesson() {
         HomeActivity home = AppScreens.openHome();
 
-        assertEquals("Translator", ((TextView) home.findViewById(R.id.tv)).getText().toString());
+        assertEquals("Translator", AppScreens.text(home.findViewById(R.id.linear), R.id.tv));
         ListView list = (ListView) home.findViewById(R.id.listView_categories);
         assertEquals(3, list.getAdapter().getCount());
         assertNotNull(list.getChildAt(0).findViewById(R.id.adView));
-        assertEquals("Food", ((TextView) list.getChildAt(1).findViewById(R.id.category_title)).getText().toString());
-        assertEquals("Greetings", ((TextView) list.getChildAt(2).findViewById(R.id.category_title)).getText().toString());
+        assertEquals("Food", AppScreens.text(list.getChildAt(1), R.id.category_title));
+        assertEquals("Greetings", AppScreens.text(list.getChildAt(2), R.id.category_title));
 
         list.performItemClick(list.getChildAt(2), 2, 2);
         Intent lesson = AppScreens.nextStarted();
@@ -48,6 +47,6 @@ public class HomeActivityTest {
         ActivityTranslatePro translator = AppScreens.openNext(ActivityTranslatePro.class);
         ListView list = (ListView) translator.findViewById(R.id.listView_translate_pro);
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("Translate words", ((TextView) list.getChildAt(0).findViewById(R.id.title_translate_pro)).getText().toString());
+        assertEquals("Translate words", AppScreens.text(list.getChildAt(0), R.id.title_translate_pro));
     }
 }

@@ -8,10 +8,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obtanex.learnfrench.activities.HomeActivity;
 import com.obtanex.learnfrench.activities.MainActivity;
@@ -21,7 +19,6 @@ import com.obtanex.learnfrench.helpers.DatabaseHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,16 +32,9 @@ public class LessonTest {
         return AppScreens.openNext(MainActivity.class);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static RoboMenuItem contextItem(MainActivity lesson, View row, int titleId) {
+    private static void contextMenu(MainActivity lesson, View row, int titleId) {
         row.performLongClick();
-        // the holder's context menu items carry the long-pressed row's id
-        RoboMenuItem item = new RoboMenuItem((int) VAppContentAdapter.appContent.getId());
-        item.setTitle(lesson.getString(titleId));
-        return item;
+        AppScreens.chooseInContextMenu(lesson, VAppContentAdapter.appContent.getId(), titleId);
     }
 
     @Test
@@ -59,17 +49,17 @@ public class LessonTest {
         ListView words = (ListView) lesson.findViewById(R.id.listView_words_fragment);
         assertEquals(3, words.getAdapter().getCount());
         View row = words.getChildAt(0);
-        assertEquals("goodbye", text(row, R.id.txt_english_word));
+        assertEquals("goodbye", AppScreens.text(row, R.id.txt_english_word));
 
         row.performClick();
-        assertEquals("au revoir", text(row, R.id.txt_turkish_word));
-        assertEquals("", text(row, R.id.txt_english_word));
+        assertEquals("au revoir", AppScreens.text(row, R.id.txt_turkish_word));
+        assertEquals("", AppScreens.text(row, R.id.txt_english_word));
         assertEquals(Color.parseColor("#FFC107"), ((ColorDrawable) row.getBackground()).getColor());
         assertEquals("au revoir", shadowOf(HomeActivity.tts).getLastSpokenText());
 
         row.performClick();
-        assertEquals("goodbye", text(row, R.id.txt_english_word));
-        assertEquals("", text(row, R.id.txt_turkish_word));
+        assertEquals("goodbye", AppScreens.text(row, R.id.txt_english_word));
+        assertEquals("", AppScreens.text(row, R.id.txt_turkish_word));
     }
 
     @Test
@@ -78,14 +68,14 @@ public class LessonTest {
         ((TabLayout) lesson.findViewById(R.id.tab_layout)).getTabAt(1).select();
         AppScreens.idle();
         ListView words = (ListView) lesson.findViewById(R.id.listView_words_fragment);
-        lesson.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, contextItem(lesson, words.getChildAt(1), R.string.add_to_favorite));
+        contextMenu(lesson, words.getChildAt(1), R.string.add_to_favorite);
         assertEquals(lesson.getString(R.string.added_to_favorites), ShadowToast.getTextOfLatestToast());
         AppScreens.idle();
 
         View kept = words.getChildAt(1);
-        assertEquals("hello", text(kept, R.id.txt_english_word));
+        assertEquals("hello", AppScreens.text(kept, R.id.txt_english_word));
         assertEquals(R.drawable.ic_start_checked, shadowOf(((ImageView) kept.findViewById(R.id.star_image)).getDrawable()).getCreatedFromResId());
-        lesson.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, contextItem(lesson, kept, R.string.add_to_favorite));
+        contextMenu(lesson, kept, R.string.add_to_favorite);
 
         DatabaseHelper db = new DatabaseHelper(lesson);
         assertEquals(1, db.getAllFavoritesContent("tbl_favorites_words").size());
@@ -96,13 +86,13 @@ public class LessonTest {
     public void keepingAPhraseAndSharingIt() {
         MainActivity lesson = openGreetings();
         ListView phrases = (ListView) lesson.findViewById(R.id.listView_sentences_fragment);
-        lesson.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, contextItem(lesson, phrases.getChildAt(0), R.string.add_to_favorite));
+        contextMenu(lesson, phrases.getChildAt(0), R.string.add_to_favorite);
         DatabaseHelper db = new DatabaseHelper(lesson);
         assertEquals("Comment allez-vous ?", db.getAllFavoritesContent("tbl_favorites_phrases").get(0).getTargetContent());
         assertEquals(0, db.getAllFavoritesContent("tbl_favorites_words").size());
         AppScreens.idle();
 
-        lesson.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, contextItem(lesson, phrases.getChildAt(0), R.string.share_msg));
+        contextMenu(lesson, phrases.getChildAt(0), R.string.share_msg);
         Intent share = AppScreens.nextStarted();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("The phrase \"How are you?\" in French is \"Comment allez-vous ?\". Learn more with Learn French: "

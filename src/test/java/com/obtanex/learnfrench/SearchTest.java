@@ -8,9 +8,7 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.Window;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obtanex.learnfrench.activities.HomeActivity;
 import com.obtanex.learnfrench.activities.SearchResultActivity;
@@ -20,21 +18,14 @@ import com.obtanex.learnfrench.helpers.DatabaseHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static void contextItem(SearchResultActivity results, View row, int titleId) {
         row.performLongClick();
-        RoboMenuItem item = new RoboMenuItem((int) VAllAppContentAdapter.appContent.getId());
-        item.setTitle(results.getString(titleId));
-        results.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, item);
+        AppScreens.chooseInContextMenu(results, VAllAppContentAdapter.appContent.getId(), titleId);
     }
 
     @Test
@@ -53,11 +44,11 @@ public class SearchTest {
             AppScreens.idle();
         }
         assertEquals(4, list.getAdapter().getCount());
-        assertEquals("thank you", text(list.getChildAt(0), R.id.txt_english_word));
-        assertEquals("See you soon!", text(list.getChildAt(3), R.id.txt_english_word));
+        assertEquals("thank you", AppScreens.text(list.getChildAt(0), R.id.txt_english_word));
+        assertEquals("See you soon!", AppScreens.text(list.getChildAt(3), R.id.txt_english_word));
 
         list.getChildAt(1).performClick();
-        assertEquals("Comment allez-vous ?", text(list.getChildAt(1), R.id.txt_turkish_word));
+        assertEquals("Comment allez-vous ?", AppScreens.text(list.getChildAt(1), R.id.txt_turkish_word));
         assertEquals("Comment allez-vous ?", shadowOf(HomeActivity.tts).getLastSpokenText());
 
         contextItem(results, list.getChildAt(0), R.string.add_to_favorite);
