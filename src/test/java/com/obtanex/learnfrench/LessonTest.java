@@ -50,6 +50,7 @@ public class LessonTest {
         assertEquals(3, words.getAdapter().getCount());
         View row = words.getChildAt(0);
         assertEquals("goodbye", AppScreens.text(row, R.id.txt_english_word));
+        assertEquals(R.drawable.ic_start_unchecked, shadowOf(((ImageView) row.findViewById(R.id.star_image)).getDrawable()).getCreatedFromResId());
 
         row.performClick();
         assertEquals("au revoir", AppScreens.text(row, R.id.txt_turkish_word));
