@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -28,7 +29,8 @@ public class ExitTest {
     @Test
     public void backOnHomeAndYesLeaveForThePhonesHomeScreen() {
         HomeActivity home = AppScreens.openHome();
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressBack(home);
+        assertFalse(home.isFinishing());
         DialogExit2 dialog = AppScreens.openNext(DialogExit2.class);
 
         dialog.findViewById(R.id.ratemyapp_dialog_cancel_button).performClick();
@@ -48,7 +50,8 @@ public class ExitTest {
     @Test
     public void backOnTheSelectorThenLaterOrRate() {
         SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class).setup().get();
-        selector.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressBack(selector);
+        assertFalse(selector.isFinishing());
         DialogExit2 dialog = AppScreens.openNext(DialogExit2.class);
 
         dialog.findViewById(R.id.ratemyapp_dialog_accept_button).performClick();
@@ -58,5 +61,11 @@ public class ExitTest {
         dialog.findViewById(R.id.ratemyapp_dialog_later_button).performClick();
         assertTrue(dialog.isFinishing());
         assertNull(AppScreens.nextStarted());
+    }
+
+    /** The back key as the phone sends it: down, then up. */
+    private static void pressBack(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }

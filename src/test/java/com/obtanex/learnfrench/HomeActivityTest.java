@@ -1,6 +1,7 @@
 package com.obtanex.learnfrench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,13 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeActivityTest {
 
     @Test
-    public void listsTheCategoriesByNameAfterTheAdRowAndOpensTheLesson() {
+    public void listsEveryCategoryByNameAfterTheAdRowAndOpensTheLesson() {
         HomeActivity home = AppScreens.openHome();
 
         assertEquals("Translator", AppScreens.text(home.findViewById(R.id.linear), R.id.tv));
         ListView list = (ListView) home.findViewById(R.id.listView_categories);
         assertEquals(3, list.getAdapter().getCount());
         assertNotNull(list.getChildAt(0).findViewById(R.id.adView));
+        assertFalse(list.getAdapter().isEnabled(0));
         assertEquals("Food", AppScreens.text(list.getChildAt(1), R.id.category_title));
         assertEquals("Greetings", AppScreens.text(list.getChildAt(2), R.id.category_title));
 

@@ -359,6 +359,7 @@ public class HomeActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
             Intent i =new Intent(HomeActivity.this,DialogExit2.class);
             startActivity(i);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
 

@@ -215,6 +215,7 @@ public class SelectorActivity extends AppCompatActivity {
 
             Intent i =new Intent(SelectorActivity.this,DialogExit2.class);
             startActivity(i);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
 

@@ -38,12 +38,17 @@ public class CategoryAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return categoryList.size();
+		return categoryList.size() + 1; // the first row holds a native ad
 	}
 
 	@Override
 	public Category getItem(int position) {
-		return categoryList.get(position);
+		return categoryList.get(position - 1);
+	}
+
+	@Override
+	public boolean isEnabled(int position) {
+		return position != 0;
 	}
 
 	@Override
@@ -68,9 +73,9 @@ public class CategoryAdapter extends BaseAdapter {
 
 			int _id = (int) getItem(position).getId();
 
-			categoryViewHolder.category_title.setText(categoryList.get(position).getName());
-			categoryViewHolder.image_popup_info.setImageResource(AppUtils.getImage(categoryViewHolder.image_popup_info, categoryList.get(position).getHasInfo()));
-			categoryViewHolder.category_image.setImageResource(AppUtils.getImage(categoryViewHolder.category_image, categoryList.get(position).getImage()));
+			categoryViewHolder.category_title.setText(getItem(position).getName());
+			categoryViewHolder.image_popup_info.setImageResource(AppUtils.getImage(categoryViewHolder.image_popup_info, getItem(position).getHasInfo()));
+			categoryViewHolder.category_image.setImageResource(AppUtils.getImage(categoryViewHolder.category_image, getItem(position).getImage()));
 
 		} else if (position == 0) {
 
