@@ -84,8 +84,8 @@ public class FavoritesContentAdapter extends BaseAdapter implements Filterable {
         final FavoritesContentViewHolder favoritesContentViewHolder = new FavoritesContentViewHolder(convertView);
 
         final int p = position;
-        favoritesContentViewHolder.englishContent.setText(appContentList.get(position).getNativeContent());
-        favoritesContentViewHolder.turkishcntent.setText("");
+        favoritesContentViewHolder.nativeContent.setText(appContentList.get(position).getNativeContent());
+        favoritesContentViewHolder.targetContent.setText("");
         favoritesContentViewHolder.imagecontent.setImageResource(R.drawable.ic_start_checked);
         favoritesContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.TRANSPARENT);
 
@@ -102,7 +102,7 @@ public class FavoritesContentAdapter extends BaseAdapter implements Filterable {
             @Override
             public void onClick(View v) {
 
-                if (favoritesContentViewHolder.turkishcntent.getText() == "") {
+                if (favoritesContentViewHolder.targetContent.getText() == "") {
 
                     for (int i = 0; i < parent.getChildCount(); i++) {
 
@@ -113,23 +113,23 @@ public class FavoritesContentAdapter extends BaseAdapter implements Filterable {
                         rltv.setBackgroundColor(Color.TRANSPARENT);
                     }
 
-                    favoritesContentViewHolder.turkishcntent.setText(appContentList.get(position).getTargetContent());
-                    favoritesContentViewHolder.englishContent.setText("");
+                    favoritesContentViewHolder.targetContent.setText(appContentList.get(position).getTargetContent());
+                    favoritesContentViewHolder.nativeContent.setText("");
                     favoritesContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.parseColor(appContentList.get(position).getBackgroundImg()));
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-                        ttsGreater21(favoritesContentViewHolder.turkishcntent.getText().toString(),HomeActivity.tts);
+                        ttsGreater21(favoritesContentViewHolder.targetContent.getText().toString(),HomeActivity.tts);
 
                     } else {
-                        ttsUnder20(favoritesContentViewHolder.turkishcntent.getText().toString(),HomeActivity.tts);
+                        ttsUnder20(favoritesContentViewHolder.targetContent.getText().toString(),HomeActivity.tts);
                     }
 
 
                 } else {
 
-                    favoritesContentViewHolder.turkishcntent.setText("");
-                    favoritesContentViewHolder.englishContent.setText(appContentList.get(position).getNativeContent());
+                    favoritesContentViewHolder.targetContent.setText("");
+                    favoritesContentViewHolder.nativeContent.setText(appContentList.get(position).getNativeContent());
                     favoritesContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.TRANSPARENT);
                 }
 

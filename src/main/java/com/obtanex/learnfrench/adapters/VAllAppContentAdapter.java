@@ -77,8 +77,8 @@ public class VAllAppContentAdapter extends BaseAdapter implements Filterable {
         final VAllAppContentViewHolder appContentViewHolder = new VAllAppContentViewHolder(convertView);
 
         final int p = position;
-        appContentViewHolder.englishContent.setText(appContentList.get(position).getNativeContent());
-        appContentViewHolder.turkishcntent.setText("");
+        appContentViewHolder.nativeContent.setText(appContentList.get(position).getNativeContent());
+        appContentViewHolder.targetContent.setText("");
         appContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.TRANSPARENT);
 
         appContentViewHolder.setLongClickListener(new LongClickListener() {
@@ -94,7 +94,7 @@ public class VAllAppContentAdapter extends BaseAdapter implements Filterable {
             @Override
             public void onClick(View v) {
 
-                if (appContentViewHolder.turkishcntent.getText() == "") {
+                if (appContentViewHolder.targetContent.getText() == "") {
 
                     for (int i = 0; i < parent.getChildCount(); i++) {
 
@@ -105,23 +105,23 @@ public class VAllAppContentAdapter extends BaseAdapter implements Filterable {
                         rltv.setBackgroundColor(Color.TRANSPARENT);
                     }
 
-                    appContentViewHolder.turkishcntent.setText(appContentList.get(position).getTargetContent());
-                    appContentViewHolder.englishContent.setText("");
+                    appContentViewHolder.targetContent.setText(appContentList.get(position).getTargetContent());
+                    appContentViewHolder.nativeContent.setText("");
                     appContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.parseColor(appContentList.get(position).getBackgroundImg()));
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-                        ttsGreater21(appContentViewHolder.turkishcntent.getText().toString(),HomeActivity.tts);
+                        ttsGreater21(appContentViewHolder.targetContent.getText().toString(),HomeActivity.tts);
 
                     } else {
-                        ttsUnder20(appContentViewHolder.turkishcntent.getText().toString(),HomeActivity.tts);
+                        ttsUnder20(appContentViewHolder.targetContent.getText().toString(),HomeActivity.tts);
                     }
 
 
                 } else {
 
-                    appContentViewHolder.turkishcntent.setText("");
-                    appContentViewHolder.englishContent.setText(appContentList.get(position).getNativeContent());
+                    appContentViewHolder.targetContent.setText("");
+                    appContentViewHolder.nativeContent.setText(appContentList.get(position).getNativeContent());
                     appContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.TRANSPARENT);
                 }
 

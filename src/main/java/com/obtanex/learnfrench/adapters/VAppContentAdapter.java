@@ -58,8 +58,8 @@ public class VAppContentAdapter extends BaseAdapter {
 
         final AppContentViewHolder appContentViewHolder = new AppContentViewHolder(convertView);
         final VAppContent content = appContentList.get(position);
-        appContentViewHolder.englishContent.setText(content.getNativeContent());
-        appContentViewHolder.turkishcntent.setText("");
+        appContentViewHolder.nativeContent.setText(content.getNativeContent());
+        appContentViewHolder.targetContent.setText("");
         appContentViewHolder.imagecontent.setImageResource("Y".equals(content.getHasFavorites()) ? R.drawable.ic_start_checked : R.drawable.ic_start_unchecked);
         appContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.TRANSPARENT);
 
@@ -73,17 +73,17 @@ public class VAppContentAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (appContentViewHolder.turkishcntent.getText().length() == 0) {
+                if (appContentViewHolder.targetContent.getText().length() == 0) {
                     for (int i = 0; i < parent.getChildCount(); i++) {
                         parent.getChildAt(i).findViewById(R.id.relativeLayout_content).setBackgroundColor(Color.TRANSPARENT);
                     }
-                    appContentViewHolder.turkishcntent.setText(content.getTargetContent());
-                    appContentViewHolder.englishContent.setText("");
+                    appContentViewHolder.targetContent.setText(content.getTargetContent());
+                    appContentViewHolder.nativeContent.setText("");
                     appContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.parseColor(content.getBackgroundImg()));
                     HomeActivity.tts.speak(content.getTargetContent(), TextToSpeech.QUEUE_FLUSH, null);
                 } else {
-                    appContentViewHolder.turkishcntent.setText("");
-                    appContentViewHolder.englishContent.setText(content.getNativeContent());
+                    appContentViewHolder.targetContent.setText("");
+                    appContentViewHolder.nativeContent.setText(content.getNativeContent());
                     appContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.TRANSPARENT);
                 }
             }

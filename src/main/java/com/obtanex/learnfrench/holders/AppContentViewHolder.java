@@ -11,15 +11,15 @@ import com.obtanex.learnfrench.adapters.VAppContentAdapter;
 import com.obtanex.learnfrench.interfaces.LongClickListener;
 
 public class AppContentViewHolder implements View.OnLongClickListener, View.OnCreateContextMenuListener {
-    public TextView englishContent;
-    public TextView turkishcntent;
+    public TextView nativeContent;
+    public TextView targetContent;
     public ImageView imagecontent;
     public RelativeLayout relativeLayoutContent;
     LongClickListener longClickListener;
 
     public AppContentViewHolder(View itemView) {
-        englishContent = (TextView) itemView.findViewById(R.id.txt_english_word);
-        turkishcntent = (TextView) itemView.findViewById(R.id.txt_turkish_word);
+        nativeContent = (TextView) itemView.findViewById(R.id.txt_english_word);
+        targetContent = (TextView) itemView.findViewById(R.id.txt_turkish_word);
         imagecontent = (ImageView)itemView.findViewById(R.id.star_image);
         relativeLayoutContent = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_content);
         itemView.setOnLongClickListener(this);

@@ -11,15 +11,15 @@ import com.obtanex.learnfrench.adapters.FavoritesContentAdapter;
 import com.obtanex.learnfrench.interfaces.LongClickListener;
 
 public class FavoritesContentViewHolder implements View.OnLongClickListener, View.OnCreateContextMenuListener {
-    public TextView englishContent;
-    public TextView turkishcntent;
+    public TextView nativeContent;
+    public TextView targetContent;
     public RelativeLayout relativeLayoutContent;
     public ImageView imagecontent;
     LongClickListener longClickListener;
 
     public FavoritesContentViewHolder(View itemView) {
-        englishContent = (TextView) itemView.findViewById(R.id.txt_english_word);
-        turkishcntent = (TextView) itemView.findViewById(R.id.txt_turkish_word);
+        nativeContent = (TextView) itemView.findViewById(R.id.txt_english_word);
+        targetContent = (TextView) itemView.findViewById(R.id.txt_turkish_word);
         relativeLayoutContent = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_content);
         imagecontent = (ImageView)itemView.findViewById(R.id.star_image);
         itemView.setOnLongClickListener(this);

@@ -10,14 +10,14 @@ import com.obtanex.learnfrench.adapters.VAllAppContentAdapter;
 import com.obtanex.learnfrench.interfaces.LongClickListener;
 
 public class VAllAppContentViewHolder implements View.OnLongClickListener, View.OnCreateContextMenuListener {
-    public TextView englishContent;
-    public TextView turkishcntent;
+    public TextView nativeContent;
+    public TextView targetContent;
     public RelativeLayout relativeLayoutContent;
     LongClickListener longClickListener;
 
     public VAllAppContentViewHolder(View itemView) {
-        englishContent = (TextView) itemView.findViewById(R.id.txt_english_word);
-        turkishcntent = (TextView) itemView.findViewById(R.id.txt_turkish_word);
+        nativeContent = (TextView) itemView.findViewById(R.id.txt_english_word);
+        targetContent = (TextView) itemView.findViewById(R.id.txt_turkish_word);
         relativeLayoutContent = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_content);
         itemView.setOnLongClickListener(this);
         itemView.setOnCreateContextMenuListener(this);
