@@ -116,7 +116,7 @@ public class SplashScr extends Activity   {
 			public void onAdFailedToLoad(int errorCode) {
 
 
-			 startDrumActivity ();
+			 startSelectorActivity ();
 
 				}
 
@@ -139,13 +139,13 @@ public class SplashScr extends Activity   {
 						}
 					}, 1200);
 				} else {
-					startDrumActivity ();
+					startSelectorActivity ();
 				}
 			}
 		});
 	}
 
-	private  void startDrumActivity (){
+	private  void startSelectorActivity (){
 		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
