@@ -71,8 +71,6 @@ public class CategoryAdapter extends BaseAdapter {
 
 			row.setTag(categoryViewHolder);
 
-			int _id = (int) getItem(position).getId();
-
 			categoryViewHolder.category_title.setText(getItem(position).getName());
 			categoryViewHolder.image_popup_info.setImageResource(AppUtils.getImage(categoryViewHolder.image_popup_info, getItem(position).getHasInfo()));
 			categoryViewHolder.category_image.setImageResource(AppUtils.getImage(categoryViewHolder.category_image, getItem(position).getImage()));

@@ -12,7 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.obtanex.learnfrench.R;
 import com.obtanex.learnfrench.activities.HomeActivity;
@@ -83,7 +82,6 @@ public class FavoritesContentAdapter extends BaseAdapter implements Filterable {
 
         final FavoritesContentViewHolder favoritesContentViewHolder = new FavoritesContentViewHolder(convertView);
 
-        final int p = position;
         favoritesContentViewHolder.nativeContent.setText(appContentList.get(position).getNativeContent());
         favoritesContentViewHolder.targetContent.setText("");
         favoritesContentViewHolder.imagecontent.setImageResource(R.drawable.ic_start_checked);
@@ -93,7 +91,7 @@ public class FavoritesContentAdapter extends BaseAdapter implements Filterable {
 
             @Override
             public void onItemLongClick() {
-                FavoritesContentAdapter.appContent = appContentList.get(p);
+                FavoritesContentAdapter.appContent = appContentList.get(position);
 
             }
         });
@@ -108,8 +106,6 @@ public class FavoritesContentAdapter extends BaseAdapter implements Filterable {
 
                         View v1 = parent.getChildAt(i);
                         RelativeLayout rltv = (RelativeLayout) v1.findViewById(R.id.relativeLayout_content);
-                        TextView view1 = (TextView) v1.findViewById(R.id.txt_turkish_word);
-                        TextView view2 = (TextView) v1.findViewById(R.id.txt_english_word);
                         rltv.setBackgroundColor(Color.TRANSPARENT);
                     }
 
@@ -152,9 +148,6 @@ public class FavoritesContentAdapter extends BaseAdapter implements Filterable {
                 foundAppContent = item;
                 break;
             }
-        }
-        if (foundAppContent == null) {
-            foundAppContent = null;
         }
         return foundAppContent;
     }

@@ -12,7 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.obtanex.learnfrench.R;
 import com.obtanex.learnfrench.activities.HomeActivity;
@@ -76,7 +75,6 @@ public class VAllAppContentAdapter extends BaseAdapter implements Filterable {
 
         final VAllAppContentViewHolder appContentViewHolder = new VAllAppContentViewHolder(convertView);
 
-        final int p = position;
         appContentViewHolder.nativeContent.setText(appContentList.get(position).getNativeContent());
         appContentViewHolder.targetContent.setText("");
         appContentViewHolder.relativeLayoutContent.setBackgroundColor(Color.TRANSPARENT);
@@ -85,7 +83,7 @@ public class VAllAppContentAdapter extends BaseAdapter implements Filterable {
 
             @Override
             public void onItemLongClick() {
-                VAllAppContentAdapter.appContent = appContentList.get(p);
+                VAllAppContentAdapter.appContent = appContentList.get(position);
 
             }
         });
@@ -100,8 +98,6 @@ public class VAllAppContentAdapter extends BaseAdapter implements Filterable {
 
                         View v1 = parent.getChildAt(i);
                         RelativeLayout rltv = (RelativeLayout) v1.findViewById(R.id.relativeLayout_content);
-                        TextView view1 = (TextView) v1.findViewById(R.id.txt_turkish_word);
-                        TextView view2 = (TextView) v1.findViewById(R.id.txt_english_word);
                         rltv.setBackgroundColor(Color.TRANSPARENT);
                     }
 
@@ -144,9 +140,6 @@ public class VAllAppContentAdapter extends BaseAdapter implements Filterable {
                 foundAppContent = item;
                 break;
             }
-        }
-        if (foundAppContent == null) {
-            foundAppContent = null;
         }
         return foundAppContent;
     }
