@@ -99,7 +99,7 @@ public class HomeActivity extends AppCompatActivity implements TextToSpeech.OnIn
         loadAllCategories();
 
         // Loading link share app text
-        shareappText = getString(R.string.share_app_text).replace("__PACKAGE_NAME__", getPackageName());
+        shareappText = getString(R.string.share_app_text).replace(AppUtils.PACKAGE_NAME_HOLDER, getPackageName());
 
         adapter = new CategoryAdapter(this, categories);
         listView.setAdapter(adapter);
@@ -110,7 +110,7 @@ public class HomeActivity extends AppCompatActivity implements TextToSpeech.OnIn
                                     int position, long arg3) {
 
                 Bundle bundleCategory = new Bundle();
-                bundleCategory.putInt("com.obtanex.learnfrench.ctagoriId",
+                bundleCategory.putInt(AppUtils.CATEGORY_ID,
                         (int) adapter.getItem(position).getId());
                 Intent intent = new Intent(HomeActivity.this,
                         MainActivity.class);

@@ -15,6 +15,7 @@ import com.obtanex.learnfrench.entities.VAppContent;
 import com.obtanex.learnfrench.fragments.SentencesFragment;
 import com.obtanex.learnfrench.fragments.WordFragment;
 import com.obtanex.learnfrench.helpers.DatabaseHelper;
+import com.obtanex.learnfrench.utils.AppUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -68,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         Intent intent = getIntent();
-        int idCategory = intent.getExtras().getInt("com.obtanex.learnfrench.ctagoriId");
+        int idCategory = intent.getExtras().getInt(AppUtils.CATEGORY_ID);
         Log.w("loadDataFromDB", "id category is : " + idCategory);
         loadDataFromDB(idCategory);
     }

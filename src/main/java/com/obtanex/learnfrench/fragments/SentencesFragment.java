@@ -54,7 +54,7 @@ public class SentencesFragment extends Fragment {
                 adapter = new VAppContentAdapter(getActivity(), updatedsentencesList);
                 listView.setAdapter(adapter);
             } else if (getString(R.string.share_msg).equals(item.getTitle())) {
-                AppUtils.shareCustomContent(getActivity(), selectedSentence, "P");
+                AppUtils.shareCustomContent(getActivity(), selectedSentence, AppUtils.PHRASE_CODE);
             } else {
                 return success;
             }

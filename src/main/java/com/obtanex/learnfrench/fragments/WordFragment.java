@@ -60,7 +60,7 @@ public class WordFragment extends Fragment {
                 adapter = new VAppContentAdapter(getActivity(), updatedWordsList);
                 listView.setAdapter(adapter);
             } else if (getString(R.string.share_msg).equals(item.getTitle())) {
-                AppUtils.shareCustomContent(getActivity(), selectedWord, "W");
+                AppUtils.shareCustomContent(getActivity(), selectedWord, AppUtils.WORD_CODE);
             } else {
                 return success;
             }
